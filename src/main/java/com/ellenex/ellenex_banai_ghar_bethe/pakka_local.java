@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class pakka_local extends AppCompatActivity{
-    String url, API_KEY = "YOUR_YOUTUBE_API_KEY";
+    String url, API_KEY = "YOUR_YOUTUBE_API_KEY", playlistId = "UUMW_-C49t8ZioNMQNQsyZug";
     ListView listView;
     ArrayList<VideoDetails> videoDetailsArrayList;
 
@@ -41,7 +41,7 @@ public class pakka_local extends AppCompatActivity{
         setContentView(R.layout.activity_pakka_local);
         // The request asks for at most 50 items and sends no page token, so only the first page of
         // the playlist is loaded.
-        url = "https://youtube.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=UUMW_-C49t8ZioNMQNQsyZug&access_token=" + API_KEY + "&key=" + API_KEY;
+        url = "https://youtube.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=" + playlistId + "&access_token=" + API_KEY + "&key=" + API_KEY;
         listView = findViewById(R.id.lolistView);
         videoDetailsArrayList = new ArrayList<>();
         // The adapter keeps this same list, so items appended in onResponse show up once it is
