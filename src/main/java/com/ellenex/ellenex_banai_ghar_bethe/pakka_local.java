@@ -53,6 +53,11 @@ public class pakka_local extends AppCompatActivity{
         adView.loadAd();
         displayVideos();
     }
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
     private void displayVideos() {
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -62,12 +67,14 @@ public class pakka_local extends AppCompatActivity{
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("items");
                     // Each item needs snippet.resourceId.videoId, title, description and
-                    // thumbnails.high.url. The first missing key throws a JSONException that ends
-                    // the loop and skips the adapter step below.
+                    // thumbnails.high.url. One without resourceId or thumbnails.high is skipped; any
+                    // other missing key throws a JSONException that ends the loop and skips the
+                    // adapter step below.
                     for (int i = 0; i < jsonArray.length(); i++){
                         JSONObject snippet = jsonArray.getJSONObject(i).getJSONObject("snippet");
-                        JSONObject resourceID = snippet.getJSONObject("resourceId");
-                        JSONObject thumbnails = snippet.getJSONObject("thumbnails");
+                        JSONObject resourceID = snippet.optJSONObject("resourceId");
+                        JSONObject thumbnails = snippet.optJSONObject("thumbnails");
+                        if (resourceID == null || thumbnails == null || !thumbnails.has("high")) continue;
                         JSONObject high = thumbnails.getJSONObject("high");
                         String videoId = resourceID.getString("videoId");
                         VideoDetails details = new VideoDetails();

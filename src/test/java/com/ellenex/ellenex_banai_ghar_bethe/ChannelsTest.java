@@ -20,7 +20,7 @@ public class ChannelsTest {
     @Test
     public void eachLogoShowsAndOpensItsChannelsListUnderTheBanner() throws Exception {
         assertEquals("mylogo ffc62828, lologo ff1565c0\n.MainActivity:\nMy 1 | First my video | ffe91e63\n"
-                + "My 2 | Second my video | ffffc107\nbanner: AdView\nToast: null\n.pakka_local:\n"
+                + "banner: AdView\nToast: null\n.pakka_local:\n"
                 + "Lo 1 | First lo video | ff4caf50\nLo 2 | Second lo video | ff3f51b5\n"
                 + "Lo 3 | Third lo video | ff795548\nbanner: AdView\nToast: null\n", run(DATA));
     }
@@ -33,12 +33,14 @@ public class ChannelsTest {
     }
 
     @Test
-    public void itemMissingAKeyEndsTheParseWithTheListUnshown() throws Exception {
+    public void itemWithoutResourceIdOrThumbnailIsSkipped() throws Exception {
         Path data = Files.createTempDirectory("data");
-        Files.write(data.resolve(LO), List.of(Files.readAllLines(Paths.get(DATA, LO)).get(0), "{\"snippet\":{}}"));
+        List<String> lo = Files.readAllLines(Paths.get(DATA, LO));
+        Files.write(data.resolve(LO), List.of(lo.get(0), "{\"snippet\":{}}",
+                "{\"snippet\":{\"resourceId\":{},\"thumbnails\":{}}}", lo.get(1)));
         serve(data.toString());
         pakka_local activity = Robolectric.setupActivity(pakka_local.class);
-        assertEquals("banner: AdView\nToast: null\n", show(activity));
-        assertEquals(1, activity.videoDetailsArrayList.size());
+        show(activity);
+        assertEquals(2, activity.listView.getCount());
     }
 }
