@@ -17,12 +17,12 @@ public class choose_channel extends AppCompatActivity {
         setContentView(R.layout.activity_choose_channel);
         final ImageView myLogo = findViewById(R.id.mylogo);
         final ImageView loLogo = findViewById(R.id.lologo);
-        String LoId = "https://yt3.ggpht.com/ytc/AAUvwnigrhwrZbqb410a7vq3GH5B3pond6PxszGBHWjX=s176-c-k-c0x00ffffff-no-rj";
-        String myId = "https://yt3.ggpht.com/ytc/AAUvwnjOPv9E99cegBEbXNseSWoIWOIl_KaABN9HLQ=s176-c-k-c0x00ffffff-no-rj";
+        String loLogoUrl = "https://yt3.ggpht.com/ytc/AAUvwnigrhwrZbqb410a7vq3GH5B3pond6PxszGBHWjX=s176-c-k-c0x00ffffff-no-rj";
+        String myLogoUrl = "https://yt3.ggpht.com/ytc/AAUvwnjOPv9E99cegBEbXNseSWoIWOIl_KaABN9HLQ=s176-c-k-c0x00ffffff-no-rj";
         // Picasso fetches both images asynchronously and sets each one on its ImageView when it
         // arrives, so onCreate returns without waiting.
-        Picasso.get().load(LoId).into(loLogo);
-        Picasso.get().load(myId).into(myLogo);
+        Picasso.get().load(loLogoUrl).into(loLogo);
+        Picasso.get().load(myLogoUrl).into(myLogo);
     }
     /**
      * The public, single-View-parameter signature is the form a layout click handler requires.

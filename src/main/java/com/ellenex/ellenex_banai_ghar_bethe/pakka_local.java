@@ -46,7 +46,7 @@ public class pakka_local extends AppCompatActivity{
         videoDetailsArrayList = new ArrayList<>();
         // The adapter keeps this same list, so items appended in onResponse show up once it is
         // notified.
-        myCustomAdapter = new MyCustomAdapter(pakka_local.this, videoDetailsArrayList);
+        myCustomAdapter = new MyCustomAdapter(this, videoDetailsArrayList);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container2);
         adContainer.addView(adView);
